@@ -1,0 +1,11 @@
+package com.evnenor.liuxuemm.common;
+
+public interface PageDataCallBack<T> {
+    /**
+     * Receives the whole page state, including curPage and dataList.
+     */
+    void pageDate(NextPageManage<T> nextPageManage);
+
+    //请求失败
+    void requestFailure();
+}

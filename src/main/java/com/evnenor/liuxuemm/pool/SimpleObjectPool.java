@@ -1,0 +1,63 @@
+package com.evnenor.liuxuemm.pool;
+
+import java.util.LinkedList;
+
+/**
+ * 使用LinkedList作为池的条目期
+ * @param <O>
+ */
+public class SimpleObjectPool<O> implements ObjectPool<O> {
+    private LinkedList<O> mLinkedList = new LinkedList<O>();
+    private int mMaxPoolSize = 0;
+
+    /**
+     * A size of 0 means unbounded; in that mode release also skips the duplicate check.
+     */
+    public SimpleObjectPool(int maxsize){
+        mMaxPoolSize = maxsize;
+    }
+
+    @Override
+    public O acquire() {
+        synchronized (this){
+            // poll returns null when the pool is empty, so the caller must create a fresh object
+            // then.
+            return mLinkedList!=null ? mLinkedList.poll() : null;
+        }
+    }
+
+    @Override
+    public void release(O object) {
+        synchronized (this) {
+            // Unbounded mode adds without a duplicate check. With a limit, releases past the limit
+            // are dropped.
+            if(mMaxPoolSize == 0){
+                mLinkedList.add(object);
+            }else if(mLinkedList.size() < mMaxPoolSize){
+                if(!mLinkedList.contains(object))
+                    mLinkedList.add(object);
+            }
+        }
+    }
+
+    @Override
+    public void setMaxPoolSize(int maxPoolSize) {
+        synchronized (this){
+            if(maxPoolSize>0 && maxPoolSize<mMaxPoolSize){
+                // Removes the difference in limits from the head, not the excess items. For
+                // example, going from 10 to 4 with 3 pooled polls 6 times and leaves 0.
+                int pSize = mMaxPoolSize - maxPoolSize;
+                for(int i=0;i<pSize;i++){
+                    mLinkedList.poll();
+                }
+            }
+            mMaxPoolSize = maxPoolSize;
+        }
+    }
+
+    @Override
+    public int getMaxPoolSize() {
+
+        return mMaxPoolSize;
+    }
+}
