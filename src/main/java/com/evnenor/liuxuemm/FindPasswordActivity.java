@@ -8,11 +8,12 @@ import android.webkit.WebViewClient;
 
 import com.evnenor.liuxuemm.appBase.BaseActivity;
 import com.evnenor.liuxuemm.common.CommonHeader;
+import com.evnenor.liuxuemm.http.APIConstants;
 
 public class FindPasswordActivity extends BaseActivity {
 	CommonHeader mHeader;
 	WebView wv;
-	String overialUrl = "http://manage.app.example:8088/webapp/password/forget";
+	String overialUrl = APIConstants.FINDPASSWORD;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

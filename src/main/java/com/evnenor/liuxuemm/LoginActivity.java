@@ -14,6 +14,7 @@ import com.evnenor.liuxuemm.analysis.bean.LoginData;
 import com.evnenor.liuxuemm.analysis.bean.StateAnalysis;
 import com.evnenor.liuxuemm.appBase.BaseActivity;
 import com.evnenor.liuxuemm.common.CommonHeader;
+import com.evnenor.liuxuemm.http.APIConstants;
 import com.evnenor.liuxuemm.http.LoadStatus;
 import com.evnenor.liuxuemm.utils.ELS;
 import com.google.gson.reflect.TypeToken;
@@ -101,7 +102,7 @@ public class LoginActivity extends BaseActivity {
 						params.addBodyParameter("username", usr);
 						params.addBodyParameter("password", password);
 						sendPost(
-								"http://manage.app.example:8088/login/verify",
+								APIConstants.LOGIN,
 								params, new LoadStatus() {
 
 									@Override

@@ -19,6 +19,7 @@ import com.evnenor.liuxuemm.analysis.bean.LoginData;
 import com.evnenor.liuxuemm.analysis.bean.StateAnalysis;
 import com.evnenor.liuxuemm.analysis.bean.UrlBean;
 import com.evnenor.liuxuemm.common.CommonHeader;
+import com.evnenor.liuxuemm.http.APIConstants;
 import com.evnenor.liuxuemm.http.LoadStatus;
 import com.evnenor.liuxuemm.utils.DLog;
 import com.evnenor.liuxuemm.utils.ELS;
@@ -133,7 +134,7 @@ public class TabFragment1 extends BaseFragment {
     public void getMyUrl() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("session_key", ELS.getInstance(getBaseActivity()).getStringData("session_key"));
-        sendPost("http://manage.sample-app.example:8088/apidata/gethomeurl", params, new LoadStatus() {
+        sendPost(APIConstants.GETHOME, params, new LoadStatus() {
 
             @Override
             public void onStart() {

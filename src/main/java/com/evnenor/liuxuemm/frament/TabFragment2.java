@@ -17,6 +17,7 @@ import com.evnenor.liuxuemm.analysis.JSONParser;
 import com.evnenor.liuxuemm.analysis.bean.LoginData;
 import com.evnenor.liuxuemm.analysis.bean.StateAnalysis;
 import com.evnenor.liuxuemm.analysis.bean.UrlBean;
+import com.evnenor.liuxuemm.http.APIConstants;
 import com.evnenor.liuxuemm.http.LoadStatus;
 import com.evnenor.liuxuemm.utils.DLog;
 import com.evnenor.liuxuemm.utils.ELS;
@@ -134,7 +135,7 @@ public class TabFragment2 extends BaseFragment {
     public void getTasktUrl() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("session_key", ELS.getInstance(getBaseActivity()).getStringData("session_key"));
-        sendPost("http://manage.sample-app.example:8088/apidata/gettaskurl", params, new LoadStatus() {
+        sendPost(APIConstants.GETTASK, params, new LoadStatus() {
 
             @Override
             public void onStart() {

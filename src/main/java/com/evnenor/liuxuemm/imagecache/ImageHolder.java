@@ -1,0 +1,7 @@
+package com.evnenor.liuxuemm.imagecache;
+
+import android.widget.TextView;
+
+public class ImageHolder {
+    public TextView downloadProgressTV;
+}

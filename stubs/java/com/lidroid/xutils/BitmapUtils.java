@@ -1,0 +1,16 @@
+/*
+ * Stand-in for xUtils 2's BitmapUtils: the app only creates it, with the folder of its disk cache.
+ */
+package com.lidroid.xutils;
+
+import android.content.Context;
+
+public class BitmapUtils {
+    private final Context context;
+    private final String diskCachePath;
+
+    public BitmapUtils(Context context, String diskCachePath) {
+        this.context = context;
+        this.diskCachePath = diskCachePath;
+    }
+}
