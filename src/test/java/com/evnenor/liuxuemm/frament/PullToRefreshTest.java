@@ -1,0 +1,53 @@
+package com.evnenor.liuxuemm.frament;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import com.evnenor.liuxuemm.AppTesting;
+import com.evnenor.liuxuemm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class PullToRefreshTest extends AppTesting {
+    private TabFragment1 home;
+    private WebView page;
+
+    @Before
+    public void openHome() throws InterruptedException {
+        home = (TabFragment1) ((FragmentPagerAdapter) ((android.support.v4.view.ViewPager) loginToMain()
+                .findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        page = home.pullToRefreshWebView.getRefreshableView();
+        assertTrue(waitFor(() -> home.overialUrl != null));
+    }
+
+    /** Drags the page down from its top; gives how often it has been reloaded. */
+    private int pull() {
+        home.pullToRefreshWebView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        home.pullToRefreshWebView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        home.pullToRefreshWebView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 600, 0));
+        return shadowOf(page).getReloadInvocations();
+    }
+
+    @Test
+    public void pullReloadsOnceUntilThePageHasFinished() {
+        assertEquals(1, pull());
+        assertEquals(1, pull());
+        shadowOf(page).getWebViewClient().onPageFinished(page, home.overialUrl);
+        assertEquals(2, pull());
+    }
+
+    @Test
+    public void pageScriptForbidsAndAllowsThePull() {
+        TabFragment1.ControlRefreshObj script = (TabFragment1.ControlRefreshObj) shadowOf(page).getJavascriptInterface("controlRefresh");
+        script.forbidRefresh();
+        assertEquals(0, pull());
+        script.allowRefresh();
+        assertEquals(1, pull());
+    }
+}
