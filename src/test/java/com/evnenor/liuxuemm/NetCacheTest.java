@@ -47,8 +47,9 @@ public class NetCacheTest extends AppTesting {
     }
 
     private long rows(String key) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("fan.db").getPath(), null, 0);
-        return DatabaseUtils.queryNumEntries(db, "com_evnenor_liuxuemm_db_NetCacheBean", "key = ?", new String[]{key});
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("fan.db").getPath(), null, 0)) {
+            return DatabaseUtils.queryNumEntries(db, "com_evnenor_liuxuemm_db_NetCacheBean", "key = ?", new String[]{key});
+        }
     }
 
     @Test

@@ -126,7 +126,7 @@ public class HttpHandler<T> {
 
     private static String encode(RequestParams params) {
         StringBuilder form = new StringBuilder();
-        if (params != null && params.getbodyParams() != null) {
+        if (params.getbodyParams() != null) {
             for (NameValuePair pair : params.getbodyParams()) {
                 form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(pair.getName(), StandardCharsets.UTF_8));
                 if (pair.getValue() != null) {
