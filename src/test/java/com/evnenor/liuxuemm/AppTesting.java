@@ -1,5 +1,7 @@
 package com.evnenor.liuxuemm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,7 +69,7 @@ public abstract class AppTesting {
 
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
@@ -82,7 +84,7 @@ public abstract class AppTesting {
     protected static MainActivity loginToMain() throws InterruptedException {
         LoginActivity login = typeLogin("alice", "alice123");
         login.findViewById(R.id.btn_login).performClick();
-        org.junit.Assert.assertTrue(waitFor(() -> sessionKey() != null));
+        assertTrue(waitFor(() -> sessionKey() != null));
         return next(login, MainActivity.class);
     }
 }

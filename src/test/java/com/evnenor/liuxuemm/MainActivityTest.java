@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.evnenor.liuxuemm.utils.ELS;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +47,7 @@ public class MainActivityTest extends AppTesting {
     }
 
     private static MainActivity openWithKey(String key) {
-        ELS.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveStringData("session_key", key);
+        ELS.getInstance(RuntimeEnvironment.getApplication()).saveStringData("session_key", key);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -80,7 +82,7 @@ public class MainActivityTest extends AppTesting {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(main.isFinishing());
         back(main);
-        for (android.app.Activity activity : main.mElfApp.mActivityStack) {
+        for (Activity activity : main.mElfApp.mActivityStack) {
             assertTrue(activity.isFinishing());
         }
         assertEquals(2, main.mElfApp.mActivityStack.size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
@@ -20,7 +21,7 @@ public class PullToRefreshTest extends AppTesting {
 
     @Before
     public void openHome() throws InterruptedException {
-        home = (TabFragment1) ((FragmentPagerAdapter) ((android.support.v4.view.ViewPager) loginToMain()
+        home = (TabFragment1) ((FragmentPagerAdapter) ((ViewPager) loginToMain()
                 .findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         page = home.pullToRefreshWebView.getRefreshableView();
         assertTrue(waitFor(() -> home.overialUrl != null));
