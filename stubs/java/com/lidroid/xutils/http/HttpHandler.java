@@ -26,7 +26,7 @@ import java.util.Map;
 import org.apache.http.NameValuePair;
 
 public class HttpHandler<T> {
-    public enum State { WAITING, STARTED, LOADING, FAILURE, CANCELLED, SUCCESS }
+    public enum State { WAITING, STARTED, FAILURE, CANCELLED, SUCCESS }
 
     /** Address of a GET -> {time in ms until which it is reused, answer}. */
     private static final Map<String, Object[]> GET_ANSWERS = new HashMap<String, Object[]>();
