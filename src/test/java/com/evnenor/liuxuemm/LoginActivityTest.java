@@ -81,9 +81,9 @@ public class LoginActivityTest extends AppTesting {
     /** The server takes the request and never answers until it closes, with a failure. */
     @Test
     public void cancellingTheIndicatorCancelsTheRequest() throws Exception {
+        LoginActivity login = typeLogin("alice", "alice123");
         try (ServerSocket silent = new ServerSocket(0)) {
             serveAt(silent.getLocalPort());
-            LoginActivity login = typeLogin("alice", "alice123");
             login.findViewById(R.id.btn_login).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(login.mElfApp.mIndicator.isShowing());
@@ -91,6 +91,10 @@ public class LoginActivityTest extends AppTesting {
         }
         settle();
         assertNull(ShadowToast.getLatestToast());
+        serveAt(server.port());
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("tried again", waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        next(login, MainActivity.class);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class EApplication extends Application {
     }
 
     /**
-     * 进度框：用户取消时，同时取消它所显示的请求
+     * 进度框：用户取消时，同时从所属activity的RequestManager中移除并取消它所显示的请求
      */
     public static class Indicator extends Dialog {
 
@@ -67,11 +67,11 @@ public class EApplication extends Application {
             setCanceledOnTouchOutside(false);
         }
 
-        public void setOnCancelListener(final HttpHandler<?> handler) {
+        public void setOnCancelListener(final HttpHandler<String> handler) {
             setOnCancelListener(new OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    handler.cancel();
+                    ((BaseActivity) getOwnerActivity()).mRequestMethod.getRequestManager().remove(handler);
                 }
             });
         }
