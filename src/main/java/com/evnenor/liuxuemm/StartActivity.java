@@ -25,6 +25,13 @@ public class StartActivity extends BaseActivity{
 		mHandle.sendEmptyMessageDelayed(1, 2000);
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash early drops the pending redirect.
+		mHandle.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	Handler mHandle = new Handler() {
 

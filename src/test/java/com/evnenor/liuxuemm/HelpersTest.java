@@ -84,13 +84,17 @@ public class HelpersTest extends AppTesting {
     @Test
     public void hDialogSizesFromTheScreenAndClosesAfterItsExitAnimation() {
         HDialog dialog = new HDialog(activity);
-        dialog.setContentView(new TextView(activity), 40);
+        TextView content = new TextView(activity);
+        dialog.setContentView(content, 40);
         assertEquals(ScreenInfo.screenWidth - 40, dialog.getWindow().getAttributes().width);
         dialog.show();
         dialog.dismiss();
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(dialog.isShowing());
+        dialog.show();
+        assertEquals(0, content.getTranslationX(), 0);
+        assertEquals(1, content.getAlpha(), 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnenor.liuxuemm;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.evnenor.liuxuemm.utils.ELS;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -31,5 +33,13 @@ public class StartActivityTest extends AppTesting {
     public void withSessionOpensMain() {
         ELS.getInstance(RuntimeEnvironment.getApplication()).saveStringData("session_key", "k");
         next(startFor2s(), MainActivity.class);
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
     }
 }

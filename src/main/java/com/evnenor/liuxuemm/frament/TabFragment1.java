@@ -202,20 +202,30 @@ public class TabFragment1 extends BaseFragment {
     final class ControlRefreshObj {
         @JavascriptInterface
         public void forbidRefresh() {
-            //由子线程执行
-            DLog.d("loading", "加载");
-            pullToRefreshWebView.setFreshEnable(false);
-            pullToRefreshWebView.setMode(PullToRefreshBase.Mode.DISABLED);
-            pullToRefreshWebView.setPullToRefreshEnabled(false);
+            //由子线程调用，交给主线程执行
+            pullToRefreshWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    DLog.d("loading", "加载");
+                    pullToRefreshWebView.setFreshEnable(false);
+                    pullToRefreshWebView.setMode(PullToRefreshBase.Mode.DISABLED);
+                    pullToRefreshWebView.setPullToRefreshEnabled(false);
+                }
+            });
 
         }
 
         @JavascriptInterface
         public void allowRefresh() {
-            //由子线程执行
-            pullToRefreshWebView.setFreshEnable(true);
-            pullToRefreshWebView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            pullToRefreshWebView.setPullToRefreshEnabled(true);
+            //由子线程调用，交给主线程执行
+            pullToRefreshWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    pullToRefreshWebView.setFreshEnable(true);
+                    pullToRefreshWebView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    pullToRefreshWebView.setPullToRefreshEnabled(true);
+                }
+            });
 
         }
 

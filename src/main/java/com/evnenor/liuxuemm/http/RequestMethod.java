@@ -42,7 +42,7 @@ public class RequestMethod
 	public void sendPost(final String api, final RequestParams params, final LoadStatus status, final boolean showDialog)
 	{
 		HttpHandler<String> map_handler = mRequestManager.getHttpHandler(api);
-		if ((map_handler != null) && (map_handler.getState() != HttpHandler.State.SUCCESS || map_handler.getState() != HttpHandler.State.FAILURE))
+		if ((map_handler != null) && (map_handler.getState() != HttpHandler.State.SUCCESS && map_handler.getState() != HttpHandler.State.FAILURE))
 		{
 			return;
 		}
@@ -109,7 +109,7 @@ public class RequestMethod
 	public void sendGet(final String api, final RequestParams params, final LoadStatus status, final boolean showDialog)
 	{
 		HttpHandler<String> map_handler = mRequestManager.getHttpHandler(api);
-		if ((map_handler != null) && (map_handler.getState() != HttpHandler.State.SUCCESS || map_handler.getState() != HttpHandler.State.FAILURE))
+		if ((map_handler != null) && (map_handler.getState() != HttpHandler.State.SUCCESS && map_handler.getState() != HttpHandler.State.FAILURE))
 		{
 			return;
 		}

@@ -1,6 +1,7 @@
 package com.evnenor.liuxuemm.imagecache;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,7 @@ import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 
 public class CustomBitmapLoadCallBack extends DefaultBitmapLoadCallBack<ImageView>
 {
-	private static final ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(android.R.color.transparent);
+	private static final ColorDrawable TRANSPARENT_DRAWABLE = new ColorDrawable(Color.TRANSPARENT);
 
 	GetBitmap mGetBitmap;
 	private final ImageHolder holder;

@@ -116,6 +116,8 @@ public class HDialog extends Dialog {
                 public void onAnimationEnd(Animator animation) {
                     // The real dismiss runs only after the 100 ms exit animation ends.
                     HDialog.super.dismiss();
+                    mContentView.setTranslationX(0);
+                    mContentView.setAlpha(1);
                 }
 
                 @Override

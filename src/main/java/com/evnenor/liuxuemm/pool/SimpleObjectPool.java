@@ -43,11 +43,9 @@ public class SimpleObjectPool<O> implements ObjectPool<O> {
     @Override
     public void setMaxPoolSize(int maxPoolSize) {
         synchronized (this){
-            if(maxPoolSize>0 && maxPoolSize<mMaxPoolSize){
-                // Removes the difference in limits from the head, not the excess items. For
-                // example, going from 10 to 4 with 3 pooled polls 6 times and leaves 0.
-                int pSize = mMaxPoolSize - maxPoolSize;
-                for(int i=0;i<pSize;i++){
+            if(maxPoolSize>0){
+                // Removes items from the head until the pool fits the new limit.
+                while(mLinkedList.size()>maxPoolSize){
                     mLinkedList.poll();
                 }
             }

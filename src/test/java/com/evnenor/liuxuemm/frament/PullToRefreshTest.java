@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -44,11 +45,19 @@ public class PullToRefreshTest extends AppTesting {
     }
 
     @Test
-    public void pageScriptForbidsAndAllowsThePull() {
+    public void pageScriptForbidsAndAllowsThePull() throws InterruptedException {
         TabFragment1.ControlRefreshObj script = (TabFragment1.ControlRefreshObj) shadowOf(page).getJavascriptInterface("controlRefresh");
-        script.forbidRefresh();
+        runOnScriptThread(script::forbidRefresh);
         assertEquals(0, pull());
-        script.allowRefresh();
+        runOnScriptThread(script::allowRefresh);
         assertEquals(1, pull());
+    }
+
+    /** Calls the page's script interface from a thread of its own, as the WebView does. */
+    private static void runOnScriptThread(Runnable call) throws InterruptedException {
+        Thread script = new Thread(call);
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
