@@ -13,7 +13,7 @@ import com.evnenor.liuxuemm.http.APIConstants;
 public class FindPasswordActivity extends BaseActivity {
 	CommonHeader mHeader;
 	WebView wv;
-	String overialUrl = APIConstants.FINDPASSWORD;
+	String pageUrl = APIConstants.FINDPASSWORD;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class FindPasswordActivity extends BaseActivity {
 		webSettings.setAppCacheEnabled(true);
 		webSettings.setSaveFormData(false);
 		webSettings.setSavePassword(false);
-		wv.loadUrl(overialUrl);
+		wv.loadUrl(pageUrl);
 		wv.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -107,14 +107,14 @@ public class LoginActivity extends BaseActivity {
 
 									@Override
 									public void onSuccess(String result) {
-										JSONParser<LoginData> phonecodeJson = new JSONParser<LoginData>(
+										JSONParser<LoginData> parser = new JSONParser<LoginData>(
 												LoginData.class,
 												new TypeToken<ArrayList<LoginData>>() {
 												}.getType(), result);
-										StateAnalysis sa = phonecodeJson
+										StateAnalysis sa = parser
 												.getState(getBaseActivity());
 										if (sa.getState() == 0) {
-											ArrayList<LoginData> loginDatas = phonecodeJson
+											ArrayList<LoginData> loginDatas = parser
 													.doParseToList();
 											els.saveStringData("session_key",
 													loginDatas.get(0)

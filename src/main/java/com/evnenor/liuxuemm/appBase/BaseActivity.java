@@ -60,7 +60,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // ---------------------------------------------------------------
 
         // 获取屏幕宽高
-        ScreenInfo.initScreent(this);
+        ScreenInfo.initScreen(this);
 
         initView();
 

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 public class ScreenInfo {
     public static int screenWidth;
 
-    public static void initScreent(Activity activity) {
+    public static void initScreen(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
     }

@@ -4,7 +4,7 @@ public interface PageDataCallBack<T> {
     /**
      * Receives the whole page state, including curPage and dataList.
      */
-    void pageDate(NextPageManage<T> nextPageManage);
+    void pageData(NextPageManage<T> nextPageManage);
 
     //请求失败
     void requestFailure();

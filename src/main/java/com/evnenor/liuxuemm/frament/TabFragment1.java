@@ -37,7 +37,7 @@ public class TabFragment1 extends BaseFragment {
     WebView wv;
     ProgressBar progressBar1;
     String url = null;
-    String overialUrl = null;
+    String pageUrl = null;
     List<String> loadUrls = null;
     private CommonHeader cHeader;
     String title;
@@ -111,7 +111,7 @@ public class TabFragment1 extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 wv.loadUrl(url);
                 loadUrls.add(url);
-                DLog.d("url", "overialurl:" + url);
+                DLog.d("url", "url:" + url);
                 return true;
             }
 
@@ -153,9 +153,9 @@ public class TabFragment1 extends BaseFragment {
                 if (stateAnalysis != null) {
                     if (stateAnalysis.getState() == 0) {
                         ArrayList<UrlBean> urls = parser.doParseToList();
-                        overialUrl = urls.get(0).url;
-                        wv.loadUrl(overialUrl);
-                        loadUrls.add(overialUrl);
+                        pageUrl = urls.get(0).url;
+                        wv.loadUrl(pageUrl);
+                        loadUrls.add(pageUrl);
                     }
                 }
 
@@ -190,11 +190,11 @@ public class TabFragment1 extends BaseFragment {
         } else {
             loadUrls.clear();
         }
-        if (TextUtils.isEmpty(overialUrl)) {
+        if (TextUtils.isEmpty(pageUrl)) {
             getMyUrl();
         } else {
-            loadUrls.add(overialUrl);
-            wv.loadUrl(overialUrl);
+            loadUrls.add(pageUrl);
+            wv.loadUrl(pageUrl);
         }
 
     }

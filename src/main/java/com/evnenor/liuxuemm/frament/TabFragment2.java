@@ -37,7 +37,7 @@ public class TabFragment2 extends BaseFragment {
     String title;
     String mUrl = "";
     List<String> loadUrls;
-    String overialUrl;
+    String pageUrl;
     protected boolean isCreate = false;
 
     @Override
@@ -112,7 +112,7 @@ public class TabFragment2 extends BaseFragment {
                 mUrl = url;
                 wv.loadUrl(url);
                 loadUrls.add(url);
-                DLog.d("url", "overialurl:" + url);
+                DLog.d("url", "url:" + url);
                 return true;
             }
 
@@ -132,7 +132,7 @@ public class TabFragment2 extends BaseFragment {
 
     }
 
-    public void getTasktUrl() {
+    public void getTaskUrl() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("session_key", ELS.getInstance(getBaseActivity()).getStringData("session_key"));
         sendPost(APIConstants.GETTASK, params, new LoadStatus() {
@@ -154,9 +154,9 @@ public class TabFragment2 extends BaseFragment {
                 if (stateAnalysis != null) {
                     if (stateAnalysis.getState() == 0) {
                         ArrayList<UrlBean> urls = parser.doParseToList();
-                        overialUrl = urls.get(0).url;
-                        wv.loadUrl(overialUrl);
-                        loadUrls.add(overialUrl);
+                        pageUrl = urls.get(0).url;
+                        wv.loadUrl(pageUrl);
+                        loadUrls.add(pageUrl);
                     }
                 }
 
@@ -192,11 +192,11 @@ public class TabFragment2 extends BaseFragment {
             loadUrls.clear();
         }
 
-        if (TextUtils.isEmpty(overialUrl)) {
-            getTasktUrl();
+        if (TextUtils.isEmpty(pageUrl)) {
+            getTaskUrl();
         } else {
-            loadUrls.add(overialUrl);
-            wv.loadUrl(overialUrl);
+            loadUrls.add(pageUrl);
+            wv.loadUrl(pageUrl);
         }
     }
 }

@@ -35,7 +35,7 @@ public class TabFragment3 extends BaseFragment {
     WebView wv;
     ProgressBar progressBar1;
     String mUrl = null;
-    String overialUrl = null;
+    String pageUrl = null;
     String title;
     List<String> loadUrls;
     protected boolean isCreate;
@@ -114,7 +114,7 @@ public class TabFragment3 extends BaseFragment {
                 mUrl = url;
                 wv.loadUrl(url);
                 loadUrls.add(url);
-                DLog.d("url", "overialurl:" + url);
+                DLog.d("url", "url:" + url);
                 return true;
             }
 
@@ -159,9 +159,9 @@ public class TabFragment3 extends BaseFragment {
                 if (stateAnalysis != null) {
                     if (stateAnalysis.getState() == 0) {
                         ArrayList<UrlBean> urls = parser.doParseToList();
-                        overialUrl = urls.get(0).url;
-                        wv.loadUrl(overialUrl);
-                        loadUrls.add(overialUrl);
+                        pageUrl = urls.get(0).url;
+                        wv.loadUrl(pageUrl);
+                        loadUrls.add(pageUrl);
                     }
                 }
 
@@ -198,11 +198,11 @@ public class TabFragment3 extends BaseFragment {
             loadUrls.clear();
         }
 
-        if (TextUtils.isEmpty(overialUrl)) {
+        if (TextUtils.isEmpty(pageUrl)) {
             getMessageUrl();
         } else {
-            loadUrls.add(overialUrl);
-            wv.loadUrl(overialUrl);
+            loadUrls.add(pageUrl);
+            wv.loadUrl(pageUrl);
         }
 
     }

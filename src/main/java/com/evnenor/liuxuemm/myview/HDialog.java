@@ -56,10 +56,10 @@ public class HDialog extends Dialog {
         mContentView = contentView;
     }
 
-    public void setContentView(View contentView,int dex){
+    public void setContentView(View contentView,int margin){
         super.setContentView(contentView);
-        // dex is the total horizontal margin in px: dex 40 on a 1080 px screen gives 1040.
-        lp.width = ScreenInfo.screenWidth -dex;
+        // margin is the total horizontal margin in px: margin 40 on a 1080 px screen gives 1040.
+        lp.width = ScreenInfo.screenWidth -margin;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //Dim behind dialog window  AMOUNT 0.0f-1.0f
         lp.dimAmount = 0.0f;

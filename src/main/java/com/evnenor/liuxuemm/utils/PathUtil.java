@@ -28,7 +28,7 @@ public class PathUtil {
     /**
      * Uses external storage when mounted, otherwise the app cache directory.
      */
-    private void initRootPaht(Context context){
+    private void initRootPath(Context context){
         String sdpath = null;
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             sdpath = Environment.getExternalStorageDirectory().getPath();
@@ -48,7 +48,7 @@ public class PathUtil {
     /**
      * 目录检查
      */
-    private void exitesFolder(String path){
+    private void checkFolder(String path){
         File f = new File(path);
         if(!f.exists()){
             // mkdirs also creates the liuxuemm root and any missing parents.
@@ -60,7 +60,7 @@ public class PathUtil {
         // Computed once and never refreshed, so a later change in storage state does not move the
         // root.
         if (root == null) {
-            initRootPaht(context);
+            initRootPath(context);
         }
         return root;
     }
@@ -71,7 +71,7 @@ public class PathUtil {
         if(TextUtils.isEmpty(mDownloadImagePath)){
             mDownloadImagePath = getRootpath(context) + "download";
         }
-        exitesFolder(mDownloadImagePath);
+        checkFolder(mDownloadImagePath);
         DLog.d(getClass().getSimpleName(), mDownloadImagePath);
         return mDownloadImagePath;
     }
@@ -81,7 +81,7 @@ public class PathUtil {
             mUploadImagePath = getRootpath(context) + "upload";
         }
         DLog.d(getClass().getSimpleName(), mUploadImagePath);
-        exitesFolder(mUploadImagePath);
+        checkFolder(mUploadImagePath);
         return mUploadImagePath;
     }
 
@@ -89,7 +89,7 @@ public class PathUtil {
         if(TextUtils.isEmpty(mSaveImagePath)){
             mSaveImagePath = getRootpath(context) + "saveImage";
         }
-        exitesFolder(mSaveImagePath);
+        checkFolder(mSaveImagePath);
         return mSaveImagePath;
     }
 }

@@ -25,7 +25,7 @@ public class PullToRefreshTest extends AppTesting {
         home = (TabFragment1) ((FragmentPagerAdapter) ((ViewPager) loginToMain()
                 .findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         page = home.pullToRefreshWebView.getRefreshableView();
-        assertTrue(waitFor(() -> home.overialUrl != null));
+        assertTrue(waitFor(() -> home.pageUrl != null));
     }
 
     /** Drags the page down from its top; gives how often it has been reloaded. */
@@ -40,7 +40,7 @@ public class PullToRefreshTest extends AppTesting {
     public void pullReloadsOnceUntilThePageHasFinished() {
         assertEquals(1, pull());
         assertEquals(1, pull());
-        shadowOf(page).getWebViewClient().onPageFinished(page, home.overialUrl);
+        shadowOf(page).getWebViewClient().onPageFinished(page, home.pageUrl);
         assertEquals(2, pull());
     }
 
