@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 
 import com.evnenor.liuxuemm.R;
 import com.evnenor.liuxuemm.analysis.JSONParser;
-import com.evnenor.liuxuemm.analysis.bean.LoginData;
 import com.evnenor.liuxuemm.analysis.bean.StateAnalysis;
 import com.evnenor.liuxuemm.analysis.bean.UrlBean;
 import com.evnenor.liuxuemm.http.APIConstants;
@@ -153,7 +152,7 @@ public class TabFragment3 extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-                JSONParser<UrlBean> parser = new JSONParser<UrlBean>(LoginData.class, new TypeToken<ArrayList<UrlBean>>() {
+                JSONParser<UrlBean> parser = new JSONParser<UrlBean>(UrlBean.class, new TypeToken<ArrayList<UrlBean>>() {
                 }.getType(), result);
                 StateAnalysis stateAnalysis = parser.getState(getBaseActivity());
                 if (stateAnalysis != null) {
