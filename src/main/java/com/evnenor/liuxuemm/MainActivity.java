@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.evnenor.liuxuemm.adapter.TabFragmentAdapter;
 import com.evnenor.liuxuemm.appBase.BaseActivity;
-import com.evnenor.liuxuemm.appBase.EApplication;
 import com.evnenor.liuxuemm.frament.TabFragment1;
 import com.evnenor.liuxuemm.frament.TabFragment2;
 import com.evnenor.liuxuemm.frament.TabFragment3;
@@ -103,11 +102,11 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_main);
-		mViewPager = (CustomViewPager) getView(R.id.viewpager);
+		mViewPager = getView(R.id.viewpager);
 
 		FragmentManager fm = getSupportFragmentManager();
 
-		mRadioGroup = (RadioGroup) getView(R.id.radioGroup1);
+		mRadioGroup = getView(R.id.radioGroup1);
 		mTab1 = (RadioButton) findViewById(R.id.main_tab1);
 		mTab2 = (RadioButton) findViewById(R.id.main_tab2);
 		mTab3 = (RadioButton) findViewById(R.id.main_tab3);
@@ -187,8 +186,7 @@ public class MainActivity extends BaseActivity {
 
 						ELS els = ELS.getInstance(MainActivity.this);
 						els.saveStringData("session_key", "");
-						EApplication application = (EApplication) getApplication();
-						application.finishApplication();
+						mElfApp.finishApplication();
 						toActivity(LoginActivity.class, null);
 
 					}
