@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.evnenor.liuxuemm.appBase.BaseActivity;
+import com.evnenor.liuxuemm.appBase.Config;
 import com.evnenor.liuxuemm.common.CommonHeader;
 import com.evnenor.liuxuemm.http.APIConstants;
 
@@ -34,10 +35,10 @@ public class FindPasswordActivity extends BaseActivity {
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);// 设置缓冲的模式
 		// 设置缓存的路径，
 		webSettings.setAppCachePath(getBaseActivity().getCacheDir()
-				.getAbsolutePath() + "/webcache/");// 设置 Application Caches
+				.getAbsolutePath() + Config.WEBCACHEPATH);// 设置 Application Caches
 													// 缓存目录
 		webSettings.setDatabasePath(getBaseActivity().getCacheDir()
-				.getAbsolutePath() + "/webcache/");// 设置缓存的路径
+				.getAbsolutePath() + Config.WEBCACHEPATH);// 设置缓存的路径
 		// 启用 Application Caches 缓存机制
 		webSettings.setAppCacheEnabled(true);
 		webSettings.setSaveFormData(false);

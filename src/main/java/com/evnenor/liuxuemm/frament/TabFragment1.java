@@ -17,6 +17,7 @@ import com.evnenor.liuxuemm.R;
 import com.evnenor.liuxuemm.analysis.JSONParser;
 import com.evnenor.liuxuemm.analysis.bean.StateAnalysis;
 import com.evnenor.liuxuemm.analysis.bean.UrlBean;
+import com.evnenor.liuxuemm.appBase.Config;
 import com.evnenor.liuxuemm.common.CommonHeader;
 import com.evnenor.liuxuemm.http.APIConstants;
 import com.evnenor.liuxuemm.http.LoadStatus;
@@ -89,8 +90,8 @@ public class TabFragment1 extends BaseFragment {
         wv.getSettings().setBuiltInZoomControls(false);
         wv.getSettings().setDefaultTextEncodingName("utf-8");
         wv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        wv.getSettings().setAppCachePath(getActivity().getCacheDir().getAbsolutePath() + "/webcache/");
-        wv.getSettings().setDatabasePath(getActivity().getCacheDir().getAbsolutePath() + "/webcache/");
+        wv.getSettings().setAppCachePath(getActivity().getCacheDir().getAbsolutePath() + Config.WEBCACHEPATH);
+        wv.getSettings().setDatabasePath(getActivity().getCacheDir().getAbsolutePath() + Config.WEBCACHEPATH);
         wv.getSettings().setAppCacheEnabled(true);
         wv.getSettings().setSaveFormData(false);
         wv.getSettings().setSavePassword(false);

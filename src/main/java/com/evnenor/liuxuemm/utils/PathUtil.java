@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.evnenor.liuxuemm.appBase.Config;
+
 import java.io.File;
 
 /**
@@ -37,9 +39,9 @@ public class PathUtil {
         // The root always ends with "/", so subfolder names are appended with no separator, e.g.
         // ".../liuxuemm/download".
         if(TextUtils.isEmpty(sdpath)){
-            root = context.getCacheDir().getPath() + "/liuxuemm/";
+            root = context.getCacheDir().getPath() + Config.ROOTPATH;
         }else{
-            root = sdpath + "/liuxuemm/";
+            root = sdpath + Config.ROOTPATH;
         }
 
         DLog.d(getClass().getSimpleName(),"the path of app:"+root);
