@@ -3,7 +3,7 @@ package com.evnenor.liuxuemm.pool;
 import java.util.LinkedList;
 
 /**
- * 使用LinkedList作为池的条目期
+ * 使用LinkedList作为池的容器
  * @param <O>
  */
 public class SimpleObjectPool<O> implements ObjectPool<O> {

@@ -3,7 +3,7 @@ package com.evnenor.liuxuemm.analysis.bean;
 import java.util.ArrayList;
 
 /**
- * 登录通讯的气泡类
+ * 登录通讯的实体类
  */
 public class LoginBean extends StateAnalysis {
     /**
