@@ -6,11 +6,6 @@ package com.lidroid.xutils;
 import android.content.Context;
 
 public class BitmapUtils {
-    private final Context context;
-    private final String diskCachePath;
-
     public BitmapUtils(Context context, String diskCachePath) {
-        this.context = context;
-        this.diskCachePath = diskCachePath;
     }
 }

@@ -12,7 +12,6 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class RequestParams {
     String contentType;
-    private List<HeaderItem> headers;
     private List<NameValuePair> bodyParams;
 
     public void setContentType(String contentType) {
@@ -28,7 +27,7 @@ public class RequestParams {
 
     /** Null: the app adds no headers. */
     public List<HeaderItem> getHeaders() {
-        return headers;
+        return null;
     }
 
     public List<NameValuePair> getbodyParams() {

@@ -1,13 +1,12 @@
 /*
- * Stand-in for xUtils 2's DefaultBitmapLoadCallBack: what a bitmap load reports; by default an
- * ImageView shows the bitmap, or the failure drawable.
+ * Stand-in for xUtils 2's DefaultBitmapLoadCallBack: what a bitmap load reports. The app overrides
+ * all three.
  */
 package com.lidroid.xutils.bitmap.callback;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
@@ -17,14 +16,8 @@ public class DefaultBitmapLoadCallBack<T extends View> {
     }
 
     public void onLoadCompleted(T container, String uri, Bitmap bitmap, BitmapDisplayConfig config, BitmapLoadFrom from) {
-        if (container instanceof ImageView) {
-            ((ImageView) container).setImageBitmap(bitmap);
-        }
     }
 
     public void onLoadFailed(T container, String uri, Drawable drawable) {
-        if (container instanceof ImageView) {
-            ((ImageView) container).setImageDrawable(drawable);
-        }
     }
 }
